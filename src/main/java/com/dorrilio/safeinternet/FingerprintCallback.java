@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.CancellationSignal;
-import android.support.v4.a.a;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Fingerprint APIs exist only from Android M, so this callback must not be created on older
@@ -37,7 +37,7 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
         CancellationSignal cancellationSignal = new CancellationSignal();
         // Without the fingerprint permission this returns silently and no scan is started, so no
         // callback ever fires.
-        if (a.a(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0 /* flags */, this, null);

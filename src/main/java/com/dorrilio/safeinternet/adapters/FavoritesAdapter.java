@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -96,11 +97,11 @@ public class FavoritesAdapter extends RecyclerView.Adapter
             public void onClick(View view)
             {
                 // A confirmation dialog guards removal; Cancel does nothing.
-                android.support.v7.app.b.a builder =
-                        new android.support.v7.app.b.a(context);
-                builder.a(context.getString(R.string.dialog_title_bookmarks));
-                builder.b(context.getString(R.string.dialog_message_bookmarks));
-                builder.a(context.getString(android.R.string.ok),
+                AlertDialog.Builder builder =
+                        new AlertDialog.Builder(context);
+                builder.setTitle(context.getString(R.string.dialog_title_bookmarks));
+                builder.setMessage(context.getString(R.string.dialog_message_bookmarks));
+                builder.setPositiveButton(context.getString(android.R.string.ok),
                         new DialogInterface.OnClickListener()
                 {
                     @Override
@@ -118,14 +119,14 @@ public class FavoritesAdapter extends RecyclerView.Adapter
                         Favorites.class.cast(context).recreate();
                     }
                 });
-                builder.b(context.getString(android.R.string.cancel),
+                builder.setNegativeButton(context.getString(android.R.string.cancel),
                         new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which) { }
                 });
 
-                android.support.v7.app.b createDialog = builder.b();
+                AlertDialog createDialog = builder.create();
                 createDialog.show();
             }
         });
