@@ -1,0 +1,136 @@
+package com.dorrilio.safeinternet;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import java.security.Security;
+
+import keystore.AndroidKeyStoreProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthenticationTest {
+
+    private final Context context = TestApp.context();
+
+    @Before
+    public void setUp() {
+        TestApp.saveTheme();
+        Security.addProvider(new AndroidKeyStoreProvider());
+    }
+
+    @After
+    public void tearDown() {
+        Security.removeProvider("AndroidKeyStore");
+    }
+
+    private static void storePassword(String password) {
+        PreferenceManager.getDefaultSharedPreferences(TestApp.context()).edit().putString("password", password).commit();
+    }
+
+    private Authentication open(String target) {
+        Intent intent = new Intent(context, Authentication.class).putExtra(target, target);
+        return Robolectric.buildActivity(Authentication.class, intent).setup().get();
+    }
+
+    private static void enter(Authentication authentication, String password) {
+        ((EditText) authentication.findViewById(R.id.editxt_authonithic)).setText(password);
+        authentication.findViewById(R.id.authoni_btn_ok).performClick();
+    }
+
+    @Test
+    public void rightPasswordOpensHistoryOrSettingsAndWrongOneNothing() {
+        storePassword("1234");
+        Authentication history = open("history");
+        enter(history, "4321");
+        assertNull(shadowOf(history).getNextStartedActivity());
+        enter(history, "1234");
+        assertEquals(History.class.getName(), TestApp.nextStarted(history));
+
+        Authentication settings = open("settings");
+        enter(settings, "1234");
+        assertEquals(MySettings.class.getName(), TestApp.nextStarted(settings));
+    }
+
+    @Test
+    public void noStoredPasswordSendsToSetPassword() {
+        assertEquals(SetPassword.class.getName(), TestApp.nextStarted(open("history")));
+    }
+
+    @Test
+    public void cancelAndBackReturnToMain() {
+        storePassword("1234");
+        Authentication authentication = open("settings");
+        authentication.findViewById(R.id.authonic_btn_cancel).performClick();
+        assertEquals(MainActivity.class.getName(), TestApp.nextStarted(authentication));
+        authentication.onBackPressed();
+        assertEquals(MainActivity.class.getName(), TestApp.nextStarted(authentication));
+    }
+
+    private ShadowFingerprintManager fingerprints() {
+        return Shadow.extract(context.getSystemService(FingerprintManager.class));
+    }
+
+    /** Sensor, enrolled finger, secure lock screen and permission as given; fingerprint unlock on. */
+    private void device(boolean sensor, boolean finger) {
+        storePassword("1234");
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_fingerprint", true).commit();
+        ShadowFingerprintManager fingerprints = fingerprints();
+        fingerprints.setIsHardwareDetected(sensor);
+        fingerprints.setDefaultFingerprints(finger ? 1 : 0);
+        shadowOf(context.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(R.id.finterprint_tv)).getText().toString();
+    }
+
+    @Test
+    public void fingerprintScanOpensTheAskedScreen() {
+        device(true, true);
+        Authentication history = open("history");
+        dialogText();
+        fingerprints().authenticationSucceeds();
+        assertEquals(History.class.getName(), TestApp.nextStarted(history));
+
+        Authentication settings = open("settings");
+        fingerprints().authenticationSucceeds();
+        assertEquals(MySettings.class.getName(), TestApp.nextStarted(settings));
+    }
+
+    @Test
+    public void fingerprintDialogNamesWhatIsMissing() {
+        device(false, true);
+        open("history");
+        assertEquals("Your Device does not have a Fingerprint Sensor", dialogText());
+
+        device(true, false);
+        open("history");
+        assertEquals("Register at least one fingerprint in Settings", dialogText());
+    }
+}
