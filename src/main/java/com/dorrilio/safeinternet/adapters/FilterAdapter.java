@@ -99,7 +99,7 @@ public class FilterAdapter extends RecyclerView.Adapter
             @Override
             public void onClick(View v)
             {
-                removeFilter(index, deleteUrl);
+                removeFilter(h.getAdapterPosition(), deleteUrl);
             }
         });
     }
