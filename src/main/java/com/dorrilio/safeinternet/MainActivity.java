@@ -191,6 +191,10 @@ public class MainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_bookmark:
+                if (webView.getUrl() == null) {
+                    // No page yet: a bookmark would have no link and could not be removed.
+                    return true;
+                }
                 FavoriteEntry favorite = new FavoriteEntry();
                 favorite.setTitle(webView.getTitle());
                 favorite.setLink(webView.getUrl());

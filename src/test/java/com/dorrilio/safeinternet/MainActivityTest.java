@@ -141,6 +141,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void bookmarkBeforeAnyPageSavesNothing() {
+        MainActivity main = start();
+        ((Toolbar) main.findViewById(R.id.toolbar_main)).getMenu().performIdentifierAction(R.id.action_bookmark, 0);
+        assertTrue(new FavoritesDbHelper(context).loadFavorites().isEmpty());
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void menuSavesBookmarkAndOpensBookmarksHistoryAndSettings() {
         MainActivity main = start();
         go(main, "example.org");
