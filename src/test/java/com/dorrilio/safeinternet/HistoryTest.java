@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -44,12 +45,18 @@ public class HistoryTest {
         new HistoryDbHelper(TestApp.context()).insertHistory(entry);
     }
 
+    /** Cursors opened and never closed, as CloseGuard records them. */
+    private static long openCursors() {
+        return ShadowCloseGuard.getErrors().stream().filter(e -> String.valueOf(e.getMessage()).contains("Cursor")).count();
+    }
+
     @Test
     @Config(qualifiers = "h1000dp")
     public void listsVisitsUnderDateHeadersAndRowOpensLink() {
         History history = Robolectric.buildActivity(History.class).setup().get();
         RecyclerView rows = (RecyclerView) history.findViewById(R.id.rv_history);
         assertEquals(3, rows.getChildCount());
+        assertEquals(0, openCursors());
         int[] headers = {View.VISIBLE, View.VISIBLE, View.GONE};
         for (int i = 0; i < 3; i++) {
             assertEquals(headers[i], rows.getChildAt(i).findViewById(R.id.relativ_hstry_date).getVisibility());

@@ -53,6 +53,7 @@ public class BadWordsDbHelper extends SQLiteOpenHelper {
             while (cursor.moveToNext());
         }
 
+        cursor.close();
         return badUrl;
 
     }

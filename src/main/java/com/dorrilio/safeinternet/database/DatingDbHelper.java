@@ -53,6 +53,7 @@ public class DatingDbHelper extends SQLiteOpenHelper {
             while (cursor.moveToNext());
         }
 
+        cursor.close();
         return datingUrl;
 
     }

@@ -56,6 +56,7 @@ public class DrugDbHelper extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         return drugUrl;
 
     }

@@ -61,6 +61,7 @@ public class FavoritesDbHelper extends SQLiteOpenHelper {
             while (cursor.moveToNext());
         }
 
+        cursor.close();
         return favoriteEntries;
 
     }

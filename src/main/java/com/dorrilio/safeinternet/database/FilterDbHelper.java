@@ -51,6 +51,7 @@ public class FilterDbHelper extends SQLiteOpenHelper {
             while (cursor.moveToNext());
         }
 
+        cursor.close();
         return filter;
 
     }

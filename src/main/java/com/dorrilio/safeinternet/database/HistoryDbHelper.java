@@ -61,6 +61,7 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
 
         // Rows come back in whatever order SQLite returns, with no ORDER BY on date or id.
         return historyEntries;

@@ -53,6 +53,7 @@ public class PrnDbHelper extends SQLiteOpenHelper {
             while (cursor.moveToNext());
         }
 
+        cursor.close();
         return prnUrl;
 
     }

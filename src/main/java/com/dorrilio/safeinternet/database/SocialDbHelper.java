@@ -52,6 +52,7 @@ public class SocialDbHelper extends SQLiteOpenHelper {
             while (cursor.moveToNext());
         }
 
+        cursor.close();
         return socialUrls;
 
     }
