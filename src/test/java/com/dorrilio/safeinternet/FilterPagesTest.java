@@ -95,4 +95,16 @@ public class FilterPagesTest {
         assertEquals(Arrays.asList("a"), shown(screen));
         assertEquals(Arrays.asList("a"), stored());
     }
+
+    @Test
+    public void secondTapOnARemovedRowChangesNothing() {
+        add("a");
+        add("b");
+        View deleteB = rows(screen).getChildAt(0).findViewById(R.id.cv_img_filter);
+        deleteB.performClick();
+        deleteB.performClick();
+        TestApp.settle();
+        assertEquals(Arrays.asList("a"), shown(screen));
+        assertEquals(Arrays.asList("a"), stored());
+    }
 }

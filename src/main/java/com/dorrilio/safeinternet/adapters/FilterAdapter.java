@@ -71,9 +71,9 @@ public class FilterAdapter extends RecyclerView.Adapter
 
     public void removeFilter(int index, String url)
     {
-        // An index past the end is ignored, so a stale click on an already removed row changes
-        // neither the list nor the database.
-        if (index < filters.size())
+        // An index outside the list (-1 for a row already removed) is ignored, so a stale click
+        // on an already removed row changes neither the list nor the database.
+        if (index >= 0 && index < filters.size())
         {
             filters.remove(index);
             FilterDbHelper dbHelper = new FilterDbHelper(context);
