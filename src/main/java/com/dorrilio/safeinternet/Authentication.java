@@ -158,7 +158,12 @@ public class Authentication extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String savedPassword = PreferenceManager.getDefaultSharedPreferences(Authentication.this).getString("password", "");
-                if (savedPassword.equals(passwordInput.getText().toString())) {
+                if (PasswordHash.matches(passwordInput.getText().toString(), savedPassword)) {
+                    if (!savedPassword.isEmpty() && !PasswordHash.isHash(savedPassword)) {
+                        // A password that an earlier version saved as typed is stored hashed from now on.
+                        PreferenceManager.getDefaultSharedPreferences(Authentication.this).edit()
+                                .putString("password", PasswordHash.hash(savedPassword)).commit();
+                    }
 
                     Bundle extras = getIntent().getExtras();
                     if (extras != null) {

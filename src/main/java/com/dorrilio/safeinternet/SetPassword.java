@@ -83,7 +83,7 @@ public class SetPassword extends AppCompatActivity {
                     if (!repeatPassword.equals(null)) {
                         preferences = PreferenceManager.getDefaultSharedPreferences(SetPassword.this);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putString("password", repeatPassword);
+                        editor.putString("password", PasswordHash.hash(repeatPassword));
                         editor.commit();
                         Toast.makeText(SetPassword.this, "password Successfully saved", Toast.LENGTH_LONG).show();
                         Intent mainACt = new Intent(SetPassword.this, MainActivity.class);

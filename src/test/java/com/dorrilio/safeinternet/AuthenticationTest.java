@@ -26,6 +26,7 @@ import java.security.Security;
 import keystore.AndroidKeyStoreProvider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,11 @@ public class AuthenticationTest {
     }
 
     private static void storePassword(String password) {
-        PreferenceManager.getDefaultSharedPreferences(TestApp.context()).edit().putString("password", password).commit();
+        PreferenceManager.getDefaultSharedPreferences(TestApp.context()).edit().putString("password", PasswordHash.hash(password)).commit();
+    }
+
+    private static String storedPassword() {
+        return PreferenceManager.getDefaultSharedPreferences(TestApp.context()).getString("password", null);
     }
 
     private Authentication open(String target) {
@@ -72,6 +77,19 @@ public class AuthenticationTest {
         Authentication settings = open("settings");
         enter(settings, "1234");
         assertEquals(MySettings.class.getName(), TestApp.nextStarted(settings));
+    }
+
+    @Test
+    public void passwordSavedAsTypedStillOpensAndIsThenStoredHashed() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("password", "1234").commit();
+        Authentication settings = open("settings");
+        enter(settings, "1234");
+        assertEquals(MySettings.class.getName(), TestApp.nextStarted(settings));
+        assertNotEquals("1234", storedPassword());
+
+        Authentication history = open("history");
+        enter(history, "1234");
+        assertEquals(History.class.getName(), TestApp.nextStarted(history));
     }
 
     @Test

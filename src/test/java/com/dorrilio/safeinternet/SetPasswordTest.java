@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,8 +44,14 @@ public class SetPasswordTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         next("secret", "secret");
-        assertEquals("secret", storedPassword());
+        assertNotEquals("secret", storedPassword());
         assertEquals(MainActivity.class.getName(), TestApp.nextStarted(screen));
+
+        Intent history = new Intent(TestApp.context(), Authentication.class).putExtra("history", "history");
+        Authentication authentication = Robolectric.buildActivity(Authentication.class, history).setup().get();
+        ((EditText) authentication.findViewById(R.id.editxt_authonithic)).setText("secret");
+        authentication.findViewById(R.id.authoni_btn_ok).performClick();
+        assertEquals(History.class.getName(), TestApp.nextStarted(authentication));
     }
 
     @Test
