@@ -50,6 +50,7 @@ public class Authentication extends AppCompatActivity {
     private EditText passwordInput;
     private RelativeLayout authLayout;
     private Toolbar toolbar;
+    private FingerprintCallback fingerprintCallback;
 
     @TargetApi(23)
     protected void createKey() {
@@ -111,6 +112,14 @@ public class Authentication extends AppCompatActivity {
                 | NoSuchAlgorithmException | InvalidKeyException e) {
             throw new RuntimeException("Failed to init Cipher", e);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fingerprintCallback != null) {
+            fingerprintCallback.stopListening();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -232,7 +241,7 @@ public class Authentication extends AppCompatActivity {
 
                             String settings = extras.getString("settings");
                             String history = extras.getString("history");
-                            FingerprintCallback fingerprintCallback = new FingerprintCallback(this, history, settings);
+                            fingerprintCallback = new FingerprintCallback(this, history, settings);
                             fingerprintCallback.startListening(fingerprintManager, cryptoObject);
                         }
                     }

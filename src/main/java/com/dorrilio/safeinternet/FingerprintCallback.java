@@ -20,6 +20,7 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
     private Context context;
     private String historyTarget;
     private String settingsTarget;
+    private CancellationSignal cancellationSignal;
 
     /**
      * A null history or settings target means that screen is not opened after a successful scan;
@@ -34,13 +35,18 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
     public void startListening(FingerprintManager fingerprintManager,
                                FingerprintManager.CryptoObject cryptoObject) {
 
-        CancellationSignal cancellationSignal = new CancellationSignal();
+        cancellationSignal = new CancellationSignal();
         // Without the fingerprint permission this returns silently and no scan is started, so no
         // callback ever fires.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0 /* flags */, this, null);
+    }
+
+    /** Cancels a scan that startListening began, so it no longer holds the screen. */
+    public void stopListening() {
+        cancellationSignal.cancel();
     }
 
     /**
