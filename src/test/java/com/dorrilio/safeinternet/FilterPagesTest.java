@@ -97,6 +97,15 @@ public class FilterPagesTest {
     }
 
     @Test
+    public void deletingOneOfTwoEqualEntriesKeepsTheOther() {
+        add("a");
+        add("a");
+        delete("a");
+        assertEquals(Arrays.asList("a"), shown(screen));
+        assertEquals(Arrays.asList("a"), stored());
+    }
+
+    @Test
     public void secondTapOnARemovedRowChangesNothing() {
         add("a");
         add("b");

@@ -79,8 +79,7 @@ public class FilterAdapter extends RecyclerView.Adapter
             FilterDbHelper dbHelper = new FilterDbHelper(context);
             FilterEntry entry = new FilterEntry();
             entry.setUrl(url);
-            // The database row is matched by URL, not by position, so duplicate URLs may all be
-            // affected.
+            // The database row is matched by URL, not by position; of duplicate URLs one row goes.
             dbHelper.deleteFilter(entry);
             dbHelper.close();
             notifyItemRemoved(index);

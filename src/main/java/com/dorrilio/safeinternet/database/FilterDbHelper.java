@@ -69,9 +69,9 @@ public class FilterDbHelper extends SQLiteOpenHelper {
     public void deleteFilter(FilterEntry entry) {
 
         SQLiteDatabase db = getWritableDatabase();
-        // Removes every row whose URL matches exactly, so duplicates inserted earlier all go
-        // together; a null URL becomes the text "null" and matches nothing stored as NULL.
-        db.delete("filtertable", "filterurl = ?", new String[]{String.valueOf(entry.getUrl())});
+        // Removes one row whose URL matches exactly, as the list removes one entry; a null URL
+        // becomes the text "null" and matches nothing stored as NULL.
+        db.delete("filtertable", "id = (SELECT id FROM filtertable WHERE filterurl = ? LIMIT 1)", new String[]{String.valueOf(entry.getUrl())});
         db.close();
 
     }
