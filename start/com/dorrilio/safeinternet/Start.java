@@ -6,8 +6,6 @@ import android.view.Menu;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import dalvik.system.CloseGuard;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +26,6 @@ public class Start {
 
     @Test
     public void start() {
-        // The app leaves cursors open; their leak warnings would bury the screen's text.
-        CloseGuard.setEnabled(false);
         Intent launch = new Intent(Intent.ACTION_MAIN);
         launch.addCategory(Intent.CATEGORY_LAUNCHER);
         launch.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
