@@ -4,17 +4,14 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.preference.PreferenceManager;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -51,56 +48,42 @@ public class AuthenticationTest {
         PreferenceManager.getDefaultSharedPreferences(TestApp.context()).edit().putString("password", PasswordHash.hash(password)).commit();
     }
 
-    private static String storedPassword() {
-        return PreferenceManager.getDefaultSharedPreferences(TestApp.context()).getString("password", null);
-    }
-
-    private Authentication open(String target) {
-        Intent intent = new Intent(context, Authentication.class).putExtra(target, target);
-        return Robolectric.buildActivity(Authentication.class, intent).setup().get();
-    }
-
-    private static void enter(Authentication authentication, String password) {
-        ((EditText) authentication.findViewById(R.id.editxt_authonithic)).setText(password);
-        authentication.findViewById(R.id.authoni_btn_ok).performClick();
-    }
-
     @Test
     public void rightPasswordOpensHistoryOrSettingsAndWrongOneNothing() {
         storePassword("1234");
-        Authentication history = open("history");
-        enter(history, "4321");
+        Authentication history = TestApp.openAuthentication("history");
+        TestApp.enterPassword(history, "4321");
         assertNull(shadowOf(history).getNextStartedActivity());
-        enter(history, "1234");
+        TestApp.enterPassword(history, "1234");
         assertEquals(History.class.getName(), TestApp.nextStarted(history));
 
-        Authentication settings = open("settings");
-        enter(settings, "1234");
+        Authentication settings = TestApp.openAuthentication("settings");
+        TestApp.enterPassword(settings, "1234");
         assertEquals(MySettings.class.getName(), TestApp.nextStarted(settings));
     }
 
     @Test
     public void passwordSavedAsTypedStillOpensAndIsThenStoredHashed() {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("password", "1234").commit();
-        Authentication settings = open("settings");
-        enter(settings, "1234");
+        Authentication settings = TestApp.openAuthentication("settings");
+        TestApp.enterPassword(settings, "1234");
         assertEquals(MySettings.class.getName(), TestApp.nextStarted(settings));
-        assertNotEquals("1234", storedPassword());
+        assertNotEquals("1234", TestApp.storedPassword());
 
-        Authentication history = open("history");
-        enter(history, "1234");
+        Authentication history = TestApp.openAuthentication("history");
+        TestApp.enterPassword(history, "1234");
         assertEquals(History.class.getName(), TestApp.nextStarted(history));
     }
 
     @Test
     public void noStoredPasswordSendsToSetPassword() {
-        assertEquals(SetPassword.class.getName(), TestApp.nextStarted(open("history")));
+        assertEquals(SetPassword.class.getName(), TestApp.nextStarted(TestApp.openAuthentication("history")));
     }
 
     @Test
     public void cancelAndBackReturnToMain() {
         storePassword("1234");
-        Authentication authentication = open("settings");
+        Authentication authentication = TestApp.openAuthentication("settings");
         authentication.findViewById(R.id.authonic_btn_cancel).performClick();
         assertEquals(MainActivity.class.getName(), TestApp.nextStarted(authentication));
         authentication.onBackPressed();
@@ -131,12 +114,12 @@ public class AuthenticationTest {
     @Test
     public void fingerprintScanOpensTheAskedScreen() {
         device(true, true);
-        Authentication history = open("history");
+        Authentication history = TestApp.openAuthentication("history");
         dialogText();
         fingerprints().authenticationSucceeds();
         assertEquals(History.class.getName(), TestApp.nextStarted(history));
 
-        Authentication settings = open("settings");
+        Authentication settings = TestApp.openAuthentication("settings");
         fingerprints().authenticationSucceeds();
         assertEquals(MySettings.class.getName(), TestApp.nextStarted(settings));
     }
@@ -144,11 +127,11 @@ public class AuthenticationTest {
     @Test
     public void fingerprintDialogNamesWhatIsMissing() {
         device(false, true);
-        open("history");
+        TestApp.openAuthentication("history");
         assertEquals("Your Device does not have a Fingerprint Sensor", dialogText());
 
         device(true, false);
-        open("history");
+        TestApp.openAuthentication("history");
         assertEquals("Register at least one fingerprint in Settings", dialogText());
     }
 }

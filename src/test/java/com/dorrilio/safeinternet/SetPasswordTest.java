@@ -1,7 +1,6 @@
 package com.dorrilio.safeinternet;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -32,25 +31,19 @@ public class SetPasswordTest {
         screen.findViewById(R.id.btn_next).performClick();
     }
 
-    private static String storedPassword() {
-        return PreferenceManager.getDefaultSharedPreferences(TestApp.context()).getString("password", null);
-    }
-
     @Test
     public void savesOnlyMatchingNonEmptyPasswordsThenReturnsToMain() {
         next("secret", "secreT");
         next("", "");
-        assertNull(storedPassword());
+        assertNull(TestApp.storedPassword());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         next("secret", "secret");
-        assertNotEquals("secret", storedPassword());
+        assertNotEquals("secret", TestApp.storedPassword());
         assertEquals(MainActivity.class.getName(), TestApp.nextStarted(screen));
 
-        Intent history = new Intent(TestApp.context(), Authentication.class).putExtra("history", "history");
-        Authentication authentication = Robolectric.buildActivity(Authentication.class, history).setup().get();
-        ((EditText) authentication.findViewById(R.id.editxt_authonithic)).setText("secret");
-        authentication.findViewById(R.id.authoni_btn_ok).performClick();
+        Authentication authentication = TestApp.openAuthentication("history");
+        TestApp.enterPassword(authentication, "secret");
         assertEquals(History.class.getName(), TestApp.nextStarted(authentication));
     }
 

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -27,6 +29,21 @@ final class TestApp {
                 .putString(c.getString(R.string.primary_color), c.getString(R.string.indigo_2))
                 .putString(c.getString(R.string.light_color), c.getString(R.string.indigo_3))
                 .commit();
+    }
+
+    static String storedPassword() {
+        return PreferenceManager.getDefaultSharedPreferences(context()).getString("password", null);
+    }
+
+    /** Authentication started to open the given target, "history" or "settings". */
+    static Authentication openAuthentication(String target) {
+        Intent intent = new Intent(context(), Authentication.class).putExtra(target, target);
+        return Robolectric.buildActivity(Authentication.class, intent).setup().get();
+    }
+
+    static void enterPassword(Authentication authentication, String password) {
+        ((EditText) authentication.findViewById(R.id.editxt_authonithic)).setText(password);
+        authentication.findViewById(R.id.authoni_btn_ok).performClick();
     }
 
     /** The class name of the next activity that the given one started, or null. */
