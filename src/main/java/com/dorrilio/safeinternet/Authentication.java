@@ -52,7 +52,7 @@ public class Authentication extends AppCompatActivity {
     private Toolbar toolbar;
     private FingerprintCallback fingerprintCallback;
 
-    @TargetApi(23)
+    @TargetApi(android.os.Build.VERSION_CODES.M)
     protected void createKey() {
         // Creates an AES key in the Android keystore that can only be used after user authentication
         try {
@@ -88,7 +88,7 @@ public class Authentication extends AppCompatActivity {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(android.os.Build.VERSION_CODES.M)
     public boolean initCipher() {
         try {
             cipher = Cipher.getInstance(
@@ -135,12 +135,12 @@ public class Authentication extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
-        String primaryDakColor = sp.getString(getResources().getString(R.string.primary_dark_color), "");
+        String primaryDarkColor = sp.getString(getResources().getString(R.string.primary_dark_color), "");
         String primaryColor = sp.getString(getResources().getString(R.string.primary_color), "");
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.setStatusBarColor(Color.parseColor(primaryDakColor));
+            window.setStatusBarColor(Color.parseColor(primaryDarkColor));
         }
         setContentView(R.layout.activity_authentication);
         toolbar = (Toolbar) findViewById(R.id.toolbar_authentication);
@@ -180,14 +180,14 @@ public class Authentication extends AppCompatActivity {
                         String settings = extras.getString("settings");
                         String history = extras.getString("history");
                         if (settings != null) {
-                            Intent settintr = new Intent(Authentication.this, MySettings.class);
-                            settintr.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(settintr);
+                            Intent settingsIntent = new Intent(Authentication.this, MySettings.class);
+                            settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(settingsIntent);
                         }
                         if (history != null) {
-                            Intent histryintr = new Intent(Authentication.this, History.class);
-                            histryintr.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(histryintr);
+                            Intent historyIntent = new Intent(Authentication.this, History.class);
+                            historyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(historyIntent);
                         }
                     }
                 }
@@ -205,9 +205,9 @@ public class Authentication extends AppCompatActivity {
 
 
 
-        Boolean isTheme = sp.getBoolean("pref_fingerprint", false);
-        if (isTheme) {
-            if (android.os.Build.VERSION.SDK_INT > 22) {
+        boolean fingerprintEnabled = sp.getBoolean("pref_fingerprint", false);
+        if (fingerprintEnabled) {
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 View layout = LayoutInflater.from(this).inflate(R.layout.custome_fingerprint_layout, null);
                 fingerprintStatus = (TextView) layout.findViewById(R.id.finterprint_tv);

@@ -30,12 +30,12 @@ public class MySettings extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
-        String primaryDakColor = sp.getString(getResources().getString(R.string.primary_dark_color), "");
+        String primaryDarkColor = sp.getString(getResources().getString(R.string.primary_dark_color), "");
         String primaryColor = sp.getString(getResources().getString(R.string.primary_color), "");
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.setStatusBarColor(Color.parseColor(primaryDakColor));
+            window.setStatusBarColor(Color.parseColor(primaryDarkColor));
         }
         setContentView(R.layout.activity_my_settings);
         toolbar = (Toolbar) findViewById(R.id.toolbar_settings);

@@ -32,12 +32,12 @@ public class SetPassword extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
-        String primaryDakColor = sp.getString(getResources().getString(R.string.primary_dark_color), "");
+        String primaryDarkColor = sp.getString(getResources().getString(R.string.primary_dark_color), "");
         String primaryColor = sp.getString(getResources().getString(R.string.primary_color), "");
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.setStatusBarColor(Color.parseColor(primaryDakColor));
+            window.setStatusBarColor(Color.parseColor(primaryDarkColor));
         }
         setContentView(R.layout.activity_set_password);
         toolbar = (Toolbar) findViewById(R.id.toolbar_set_password);
@@ -86,9 +86,9 @@ public class SetPassword extends AppCompatActivity {
                         editor.putString("password", PasswordHash.hash(repeatPassword));
                         editor.commit();
                         Toast.makeText(SetPassword.this, "password Successfully saved", Toast.LENGTH_LONG).show();
-                        Intent mainACt = new Intent(SetPassword.this, MainActivity.class);
-                        mainACt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(mainACt);
+                        Intent mainActivity = new Intent(SetPassword.this, MainActivity.class);
+                        mainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(mainActivity);
 
                     }
                 }
