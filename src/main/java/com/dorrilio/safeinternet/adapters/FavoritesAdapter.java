@@ -59,8 +59,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter
     {
         View v = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.card_favorites, parent, false);
-        FavoriteViewHolder holder = new FavoriteViewHolder(v);
-        return holder;
+        return new FavoriteViewHolder(v);
     }
 
     public void bindFavorite(final FavoriteViewHolder h, int index)
@@ -83,10 +82,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter
             @Override
             public void onClick(View view)
             {
-                Intent historyLaunch = new Intent(context, MainActivity.class);
+                Intent openLink = new Intent(context, MainActivity.class);
                 // MainActivity reads the "openUrl" extra to load this link.
-                historyLaunch.putExtra("openUrl", link);
-                context.startActivity(historyLaunch);
+                openLink.putExtra("openUrl", link);
+                context.startActivity(openLink);
             }
         });
 

@@ -51,8 +51,7 @@ public class FilterAdapter extends RecyclerView.Adapter
     {
         View v = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.card_filter, parent, false);
-        FilterViewHolder holder = new FilterViewHolder(v);
-        return holder;
+        return new FilterViewHolder(v);
     }
 
     public void loadFilters()

@@ -60,8 +60,7 @@ public class HistoryAdapter extends RecyclerView.Adapter
     {
         View v = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.card_history, parent, false);
-        HistoryViewHolder holder = new HistoryViewHolder(v);
-        return holder;
+        return new HistoryViewHolder(v);
     }
 
     public void bindEntry(HistoryViewHolder h, int position)
@@ -97,9 +96,9 @@ public class HistoryAdapter extends RecyclerView.Adapter
             @Override
             public void onClick(View view)
             {
-                Intent historyLaunch = new Intent(context, MainActivity.class);
-                historyLaunch.putExtra("openUrl", link);
-                context.startActivity(historyLaunch);
+                Intent openLink = new Intent(context, MainActivity.class);
+                openLink.putExtra("openUrl", link);
+                context.startActivity(openLink);
             }
         });
         // Disabling recycling keeps one row's hidden header or favicon from carrying over to

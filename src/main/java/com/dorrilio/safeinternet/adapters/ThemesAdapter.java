@@ -55,8 +55,7 @@ public class ThemesAdapter extends RecyclerView.Adapter
     {
         View v = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.card_themes, parent, false);
-        ThemeViewHolder holder = new ThemeViewHolder(v);
-        return holder;
+        return new ThemeViewHolder(v);
     }
 
     public void bindTheme(final ThemeViewHolder h, final int position)
@@ -94,15 +93,15 @@ public class ThemesAdapter extends RecyclerView.Adapter
                 Intent launch = new Intent(context, MainActivity.class);
                 // FLAG_CANCEL_CURRENT replaces any relaunch still pending under the same request
                 // code.
-                PendingIntent intent = PendingIntent.getActivity(context,
+                PendingIntent relaunch = PendingIntent.getActivity(context,
                         123456, launch, PendingIntent.FLAG_CANCEL_CURRENT);
 
-                android.app.AlarmManager t = (android.app.AlarmManager)
+                android.app.AlarmManager alarmManager = (android.app.AlarmManager)
                         context.getSystemService(Context.ALARM_SERVICE);
                 // The alarm fires about 1 ms after now, so MainActivity starts again in a new
                 // process after the exit below.
-                t.set(android.app.AlarmManager.RTC,
-                        System.currentTimeMillis()+1L, intent);
+                alarmManager.set(android.app.AlarmManager.RTC,
+                        System.currentTimeMillis()+1L, relaunch);
                 // Killing the process makes every screen read the new colours on its next launch.
                 System.exit(0);
             }
