@@ -109,9 +109,9 @@ public class FilterPagesTest {
     public void secondTapOnARemovedRowChangesNothing() {
         add("a");
         add("b");
-        View deleteB = rows(screen).getChildAt(0).findViewById(R.id.cv_img_filter);
-        deleteB.performClick();
-        deleteB.performClick();
+        View deleteButton = rows(screen).getChildAt(0).findViewById(R.id.cv_img_filter);
+        deleteButton.performClick();
+        deleteButton.performClick();
         TestApp.settle();
         assertEquals(Arrays.asList("a"), shown(screen));
         assertEquals(Arrays.asList("a"), stored());

@@ -36,7 +36,7 @@ public class BadWordsDbHelper extends SQLiteOpenHelper {
 
     public List<BadWordEntry> loadBadWords() {
 
-        List<BadWordEntry> badUrl = new ArrayList<>();
+        List<BadWordEntry> badUrls = new ArrayList<>();
 
         SQLiteDatabase db = getWritableDatabase();
 
@@ -48,13 +48,13 @@ public class BadWordsDbHelper extends SQLiteOpenHelper {
                 // Column 1 is badurl because SELECT * returns columns in table order, with id at
                 // index 0.
                 entry.setUrl(cursor.getString(1));
-                badUrl.add(entry);
+                badUrls.add(entry);
             }
             while (cursor.moveToNext());
         }
 
         cursor.close();
-        return badUrl;
+        return badUrls;
 
     }
 

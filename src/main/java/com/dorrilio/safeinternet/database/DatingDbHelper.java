@@ -22,8 +22,8 @@ public class DatingDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String FAVORITES_TABLE = "CREATE TABLE datingtable(id INTEGER PRIMARY KEY,datingurl TEXT)";
-        db.execSQL(FAVORITES_TABLE);
+        String DATING_TABLE = "CREATE TABLE datingtable(id INTEGER PRIMARY KEY,datingurl TEXT)";
+        db.execSQL(DATING_TABLE);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class DatingDbHelper extends SQLiteOpenHelper {
 
     public List<DatingEntry> loadDatingUrls() {
 
-        List<DatingEntry> datingUrl = new ArrayList<>();
+        List<DatingEntry> datingUrls = new ArrayList<>();
 
         SQLiteDatabase db = getWritableDatabase();
 
@@ -48,13 +48,13 @@ public class DatingDbHelper extends SQLiteOpenHelper {
                 // Reads column 1, datingurl; reordering the CREATE TABLE columns would break this
                 // index.
                 entry.setUrl(cursor.getString(1));
-                datingUrl.add(entry);
+                datingUrls.add(entry);
             }
             while (cursor.moveToNext());
         }
 
         cursor.close();
-        return datingUrl;
+        return datingUrls;
 
     }
 

@@ -34,12 +34,12 @@ public class DrugDbHelper extends SQLiteOpenHelper {
 
     public List<DrugEntry> loadDrugs() {
 
-        List<DrugEntry> drugUrl = new ArrayList<>();
+        List<DrugEntry> drugUrls = new ArrayList<>();
 
         SQLiteDatabase db = getWritableDatabase();
 
-        String LoadDrugs = "SELECT  * FROM tabledrugs";
-        Cursor cursor = db.rawQuery(LoadDrugs, null);
+        String queryString = "SELECT  * FROM tabledrugs";
+        Cursor cursor = db.rawQuery(queryString, null);
 
         // On an empty table moveToFirst is false and an empty list is returned.
         if (cursor.moveToFirst()) {
@@ -49,7 +49,7 @@ public class DrugDbHelper extends SQLiteOpenHelper {
                 DrugEntry entry = new DrugEntry();
                 // Column 1 holds drugsurl because id occupies index 0.
                 entry.setUrl(cursor.getString(1));
-                drugUrl.add(entry);
+                drugUrls.add(entry);
 
             }
             while (cursor.moveToNext());
@@ -57,7 +57,7 @@ public class DrugDbHelper extends SQLiteOpenHelper {
         }
 
         cursor.close();
-        return drugUrl;
+        return drugUrls;
 
     }
 

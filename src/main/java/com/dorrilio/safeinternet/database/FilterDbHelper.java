@@ -35,7 +35,7 @@ public class FilterDbHelper extends SQLiteOpenHelper {
 
     public List<FilterEntry> loadFilters() {
 
-        List<FilterEntry> filter = new ArrayList<>();
+        List<FilterEntry> filters = new ArrayList<>();
 
         SQLiteDatabase db = getWritableDatabase();
         String queryString = "SELECT  * FROM filtertable";
@@ -46,13 +46,13 @@ public class FilterDbHelper extends SQLiteOpenHelper {
                 FilterEntry entry = new FilterEntry();
                 // Index 1 is filterurl since id comes first in the table definition.
                 entry.setUrl(cursor.getString(1));
-                filter.add(entry);
+                filters.add(entry);
             }
             while (cursor.moveToNext());
         }
 
         cursor.close();
-        return filter;
+        return filters;
 
     }
 

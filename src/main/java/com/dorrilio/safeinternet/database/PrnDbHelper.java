@@ -36,7 +36,7 @@ public class PrnDbHelper extends SQLiteOpenHelper {
 
     public List<PrnEntry> loadPrns() {
 
-        List<PrnEntry> prnUrl = new ArrayList<>();
+        List<PrnEntry> prnUrls = new ArrayList<>();
 
         SQLiteDatabase db = getWritableDatabase();
 
@@ -48,13 +48,13 @@ public class PrnDbHelper extends SQLiteOpenHelper {
                 PrnEntry entry = new PrnEntry();
                 // Column 1 is prnurl because id precedes it.
                 entry.setUrl(cursor.getString(1));
-                prnUrl.add(entry);
+                prnUrls.add(entry);
             }
             while (cursor.moveToNext());
         }
 
         cursor.close();
-        return prnUrl;
+        return prnUrls;
 
     }
 
